@@ -353,7 +353,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
 
     // The id must be a valid index into R.array.Gallery208038_photo_files. An empty entry gives an
     // empty string rather than the folder prefix alone.
-    if (files[id] != "") {
+    if (!"".equals(files[id])) {
       path = "Gallery208038/gallery_998691_333925_208038/";
       path += files[id];
     }
@@ -565,9 +565,9 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
                 }
               };
 
-              new AlertDialog.Builder(this).b(message)
-                      .a(android.R.string.ok, listener)
-                      .b(android.R.string.cancel, listener).c()
+              new AlertDialog.Builder(this).setMessage(message)
+                      .setPositiveButton(android.R.string.ok, listener)
+                      .setNegativeButton(android.R.string.cancel, listener).create()
                       .show();
 
               // The request is made only if the user presses OK. Cancel leaves the photo unset.
