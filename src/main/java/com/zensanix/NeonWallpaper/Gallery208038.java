@@ -218,12 +218,15 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
       if (uri != null) {
 
         String filename = uri.getLastPathSegment();
-        String filenameSuffix = filename.substring(filename.lastIndexOf("."));
+        String filenameSuffix = ".jpg"; //Default suffix for images
+        if (filename != null && filename.lastIndexOf(".") >= 0) {
+          filenameSuffix = filename.substring(filename.lastIndexOf("."));
+        }
         String filenamePrefix = filename;
 
         if (forWallpaper) {
           filenamePrefix = "wallpaper";
-          if (filename != null && !"".equals(filename)) {
+          if (filename != null && filename.lastIndexOf(".") >= 0) {
             filenameSuffix = filename.substring(filename.lastIndexOf("."));
           }
           else {
@@ -282,6 +285,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           }
           catch (IOException e) {
             e.printStackTrace();
+            uri = null;
           }
         }
       }
@@ -395,6 +399,10 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           // canSetWallpaper is always true here because of the early return, so the copy is always
           // named "wallpaper" with the asset's extension.
           pathToImage = copyToPictures(position, canSetWallpaper);
+          if (pathToImage == null) {
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+            return;
+          }
           //Get file path from pathToImage
           File file = new File(pathToImage.getPath());
           String filePath = file.getAbsolutePath();
@@ -418,6 +426,9 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             providerUri = cu.insert(external, values);
+          }
+          if (c != null) {
+            c.close();
           }
 
           if (providerUri != null) {
@@ -450,7 +461,12 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
                     wallpaperPending = true;
                     InputStream is = getResources().getAssets().open(assetPath);
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                    wallpaperManager.setStream(is);
+                    try {
+                      wallpaperManager.setStream(is);
+                    }
+                    finally {
+                      is.close();
+                    }
                     String extraData2 = getActivityTitleForAnalytics();
                   }
                 }
@@ -477,7 +493,12 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           wallpaperPending = true;
           InputStream is = getResources().getAssets().open(assetPath);
           WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-          wallpaperManager.setStream(is);
+          try {
+            wallpaperManager.setStream(is);
+          }
+          finally {
+            is.close();
+          }
           String extraData2 = getActivityTitleForAnalytics();
         }
       }
