@@ -243,7 +243,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
         File directory;
         // getExternalStoragePublicDirectory exists from API 8. Older systems build the Pictures
         // path by hand.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
           directory =
                   new File(Environment
                           .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -391,7 +391,8 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
     if (!canSetWallpaper) {
       return;
     }
-    if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.usesSetAsChooser()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
+            || WallpaperHelper.usesSetAsChooser()) {
       if (canSetWallpaper) {
         final Uri pathToImage;
         String assetPath = getPhotoAssetPath(position);
@@ -554,7 +555,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
     int position = item.getItemId();
     // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) while a holder is detached. Such
     // entries are passed to the superclass instead of being treated as a photo.
-    if (position == -1) {
+    if (position == RecyclerView.NO_POSITION) {
       return super.onContextItemSelected(item);
     }
 
@@ -595,9 +596,9 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
               return true;
             }
             else {
-              // The literal 2 is the same code as permissionRequestCode above.
               ActivityCompat.requestPermissions(Gallery208038.this,
-                      new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                      new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                      permissionRequestCode);
             }
           }
           else {
