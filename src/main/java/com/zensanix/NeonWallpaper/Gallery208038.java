@@ -95,7 +95,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           view.setOnCreateContextMenuListener(this);
         }
 
-        thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        thumbnail = view.findViewById(R.id.thumbnail);
         if (thumbnail != null) {
           thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
         }
@@ -444,7 +444,6 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
                             .createChooser(intent, getString(R.string.set_as_chooser_title));
 
             tmpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            String extraData = getActivityTitleForAnalytics();
             try {
               startActivity(tmpIntent);
             }
@@ -468,7 +467,6 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
                     finally {
                       is.close();
                     }
-                    String extraData2 = getActivityTitleForAnalytics();
                   }
                 }
                 catch (IOException ex) {
@@ -500,7 +498,6 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           finally {
             is.close();
           }
-          String extraData2 = getActivityTitleForAnalytics();
         }
       }
       catch (IOException ex) {
@@ -653,7 +650,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
     }
     setToolbarTitle(R.string.Gallery208038_activity_title);
     // RecyclerView stuff
-    recyclerView = (RecyclerView) findViewById(R.id.recycler);
+    recyclerView = findViewById(R.id.recycler);
 
     if (recyclerView != null) {
       Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
@@ -661,7 +658,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
 
       // Compute optimum number of columns for width/height
       thumbnailSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
-      columnCount = (int) (display.getWidth() / thumbnailSize);
+      columnCount = display.getWidth() / thumbnailSize;
       // Rounds the column count up, like a ceiling. For example, a 1000x1920 screen gives a
       // thumbnail size of min(333, 640) = 333, then 1000 / 333 = 3, and 3 < 3.003, so 4 columns. A
       // 1080x1920 screen divides evenly and stays at 3.
@@ -698,7 +695,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
       recyclerView.setAdapter(photoAdapter);
     }
 
-    LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    LinearLayout layout = findViewById(R.id.contentAdLayout);
     AdLoader.loadAd(this, layout);
   }
 
@@ -710,7 +707,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
   @Override
   public void onDelayedAdLoad() {
     super.onDelayedAdLoad();
-    LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    LinearLayout layout = findViewById(R.id.contentAdLayout);
     AdLoader.loadAd(this, layout);
   }
 

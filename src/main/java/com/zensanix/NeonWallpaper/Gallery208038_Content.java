@@ -18,7 +18,7 @@ public class Gallery208038_Content extends AndromoActivity {
     int position = getIntent().getIntExtra("index_position", 0);
     String url = "Gallery208038/gallery_998691_333925_208038/" +
             getResources().getStringArray(R.array.Gallery208038_photo_files)[position];
-    ImageView photo = (ImageView) findViewById(R.id.photo);
+    ImageView photo = findViewById(R.id.photo);
     photo.setTag(url);
     BitmapDrawable drawable = ImageCache.getInstance(this).getDrawable(url,
             new ImageLoadTask(photo, url));
