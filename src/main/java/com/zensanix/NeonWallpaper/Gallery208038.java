@@ -409,7 +409,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           String filePath = file.getAbsolutePath();
 
           //Get global uri for this photo using file path
-          ContentResolver cu = getContentResolver();
+          ContentResolver resolver = getContentResolver();
           Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
           String[] projection = {MediaStore.Images.ImageColumns._ID};
           // Looks up the MediaStore row by file path. The scan broadcast sent during the copy is
@@ -417,7 +417,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           // path set.
           String selectionClause = MediaStore.Images.ImageColumns.DATA + "=? ";
           String[] selectionArgs = {filePath};
-          Cursor c = cu.query(external, projection, selectionClause, selectionArgs, null);
+          Cursor c = resolver.query(external, projection, selectionClause, selectionArgs, null);
           Uri providerUri = null;
           if (c != null && c.moveToFirst()) {
             int id = c.getInt(c.getColumnIndex(MediaStore.Images.ImageColumns._ID));
@@ -426,7 +426,7 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
           else if (file.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
-            providerUri = cu.insert(external, values);
+            providerUri = resolver.insert(external, values);
           }
           if (c != null) {
             c.close();
@@ -439,13 +439,13 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
             // The chosen app receives read and write access to the MediaStore uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            Intent tmpIntent =
+            Intent chooser =
                     Intent
                             .createChooser(intent, getString(R.string.set_as_chooser_title));
 
-            tmpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-              startActivity(tmpIntent);
+              startActivity(chooser);
             }
             catch (ActivityNotFoundException e) {
               // This path runs only when no app can handle the chooser. A helper fallback takes
