@@ -226,17 +226,10 @@ public class Gallery208038 extends AndromoActivity implements PhotoClickListener
 
         if (forWallpaper) {
           filenamePrefix = "wallpaper";
-          if (filename != null && filename.lastIndexOf(".") >= 0) {
-            filenameSuffix = filename.substring(filename.lastIndexOf("."));
-          }
-          else {
-            filenameSuffix = ".jpg"; //Default suffix for images
-          }
         }
         else {
           if (filename == null || "".equals(filename)) {
             filenamePrefix = "image";
-            filenameSuffix = ".jpg"; //Default suffix for images
           }
         }
 
